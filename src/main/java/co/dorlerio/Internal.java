@@ -71,11 +71,10 @@ public class Internal {
 
                 // The native event carries a boolean as an int, 1 for true and 0 for false. The -1
                 // values fill the unused slots.
-                final int optInRequiredValueInt = optInRequired ? 1 : 0;
                 fglenhancejni.onEnhanceEvent(
                         Enhance.JNIEventType.ENHANCE_EVENT_ON_SERVICE_OPT_IN_REQUIREMENT.value,
                         null,
-                        optInRequiredValueInt,
+                        optInRequired ? 1 : 0,
                         -1,
                         -1);
                 Log.d("EnhanceJNI", "onServiceOptInRequirement: " + (optInRequired ? "true" : "false"));
